@@ -9,8 +9,8 @@ import com.hp.HpPanDev.SanDevice.DeviceException;
  *
  * <p>What it reads:
  * <ul>
- * <li>Standard INQUIRY: vendor (bytes 8-15), product number (16-31),
- *     firmware revision (32-35).
+ * <li>Standard INQUIRY, at each open: vendor (bytes 8-15), product number
+ *     (16-31), firmware revision (32-35).
  * <li>VPD page 80h: the serial number (from byte 4, byte 3 long).
  * <li>VPD page 83h: the NAA designators of the target port (association 1)
  *     and of the target device (association 2): port and node unique IDs.
@@ -62,9 +62,14 @@ public class JBODObj implements IJBODObj
     page2 = new DiagnosticPage2();
   }
 
+  // Opens the target and identifies the device with the standard INQUIRY.
   public void open() throws DeviceException
   {
     target.open();
+    byte[] inquiry = command(CTarget.INQUIRY, 0, 0, MAX_DATA, null);
+    vendor = ascii(inquiry, 8, 8);
+    productNumber = ascii(inquiry, 16, 16);
+    firmwareVersion = ascii(inquiry, 32, 4);
   }
 
   public void close()
@@ -74,11 +79,6 @@ public class JBODObj implements IJBODObj
 
   public void queryDeviceDataIdentity() throws DeviceException
   {
-    byte[] inquiry = command(CTarget.INQUIRY, 0, 0, MAX_DATA, null);
-    vendor = ascii(inquiry, 8, 8);
-    productNumber = ascii(inquiry, 16, 16);
-    firmwareVersion = ascii(inquiry, 32, 4);
-
     byte[] serialPage = command(CTarget.INQUIRY, 1, 0x80, MAX_DATA, null);
     serialNumber = ascii(serialPage, 4, serialPage[3] & 0xFF);
 

@@ -32,7 +32,6 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -49,6 +48,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JWindow;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -311,14 +311,14 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
         pane.add (topBanner, BorderLayout.NORTH);
         pane.add (mainTabbedPane, BorderLayout.CENTER);
 
-        addKeyListener (new KeyAdapter(){
-            public void keyPressed (KeyEvent e) {
-                if (e.getKeyCode() == KeyEvent.VK_F1 ||
-                    e.getKeyCode() == KeyEvent.VK_HELP) {
-                    hpheaderEventReceiver(new HpHeaderEvent(this, 2203));
-                }
+        // F1 and Help reach the applet wherever the focus is in its window
+        ActionListener helpKey = new ActionListener(){
+            public void actionPerformed (ActionEvent e) {
+                hpheaderEventReceiver(new HpHeaderEvent(this, 2203));
             }
-        });
+        };
+        getRootPane().registerKeyboardAction (helpKey, KeyStroke.getKeyStroke (KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        getRootPane().registerKeyboardAction (helpKey, KeyStroke.getKeyStroke (KeyEvent.VK_HELP, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
     
     //Start the applet
@@ -340,7 +340,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
           }
         };
 
-        SwingUtilities.invokeLater (doShowMessageDialog);
+        doShowMessageDialog.run ();
       } else {
         final String errorMsg = getStr("unknowntype");
         JOptionPane.showMessageDialog (getContentPane(),

@@ -177,7 +177,7 @@ public class JBODUtilities
       return(SU_WARNING);
     } else if (code.compareToIgnoreCase("critical") == 0) {
       return(SU_CRITICAL);
-    } else if (code.compareToIgnoreCase("unrecoverable") == 0) {
+    } else if (code.compareToIgnoreCase("unrecoverableerr") == 0) {
       return(SU_CRITICAL);
     } else {
       return(SU_UNKNOWN);

@@ -72,6 +72,8 @@ public class DiskPanel extends JPanel
 	JPanel buttonPanel = new JPanel(new GridLayout(5,1,4,10));
 	buttonPanel.add(identifyOnButton);
 	buttonPanel.add(identifyOffButton);
+	buttonPanel.add(bypassButton);
+	buttonPanel.add(includeButton);
 
 	GridBagConstraints c = new GridBagConstraints(0,0,1,1,1.0,1.0,
 						      GridBagConstraints.CENTER,

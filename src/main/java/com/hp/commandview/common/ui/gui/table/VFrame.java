@@ -1,11 +1,13 @@
 package com.hp.commandview.common.ui.gui.table;
 
+import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
   class VFrame extends JFrame implements java.awt.event.ActionListener {
 
@@ -19,8 +21,22 @@ import javax.swing.JPanel;
 
       });
 
-      JPanel p = new JPanel();
+      JPanel p = new JPanel(new BorderLayout());
 
+      // The example: a sortable table over the data, numbers with two decimals
+      HpDefaultTableModel model = new HpDefaultTableModel(columnNames);
+      for (int i = 0; i < data.length; i++) {
+        model.addRow(data[i]);
+      }
+      HpTable table = new HpTable(model);
+      table.setSortable(true);
+      table.formatNumbers(0.01);
+      p.add(new JScrollPane(table), BorderLayout.CENTER);
+      getContentPane().add(p);
+    }
+
+    public static void main(String[] args) {
+      new VFrame().setVisible(true);
     }
 
     public void actionPerformed(ActionEvent evt) {
