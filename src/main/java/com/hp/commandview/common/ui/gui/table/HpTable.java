@@ -185,7 +185,6 @@ public class HpTable extends JTable {
       int[] preSortI = tm.getIndexes();
       try {
         HpTableSorter.sort(sortCol, isAscent, preSortI, tm);
-        myHeader.getTable().repaint();
       }
       catch (ClassCastException cce) {
         System.out.println("should never get this far");
