@@ -178,10 +178,14 @@ class DiagnosticPage2 implements IDiagnosticPage2
       return bit(index, 3, 0x04);
     }
 
-    // A selected element's control fields all apply: start them from its present status.
+    // A selected element's control fields all apply: they start from its present status
+    // when it is first selected, and keep what was set since.
     public void setCommonSelect(int index, boolean select)
     {
       int o = offset(index);
+      if (select && (control[o] & 0x80) != 0) {
+        return;
+      }
       control[o] = (byte) (select ? 0x80 : 0);
       control[o + 2] = (byte) (select ? status[o + 2] & 0x02 : 0);
       control[o + 3] = (byte) (select ? status[o + 3] & 0x0C : 0);
