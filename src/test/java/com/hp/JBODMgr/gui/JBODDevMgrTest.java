@@ -2,24 +2,30 @@ package com.hp.JBODMgr.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.hp.HpPanDev.JBODObj.TestEnclosure;
 import com.hp.JBODMgr.gui.common.Message;
 import com.hp.PanDevice.DevObjFactory.DOFactory;
-import com.hp.PanDevice.HpJCtrls.HpHeaderEvent;
 import com.hp.PanDevice.HpJCtrls.HpTabCtrl;
 import com.hp.cssi.security.SessionToken;
 import com.hp.cssi.security.client.SecurityClient;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,7 +98,8 @@ public class JBODDevMgrTest
     startAndAwaitHeader("EXAMPLE EX2015A - Lab shelf 1");    // the description is set last
     assertTrue(TestDevice.text(applet.getContentPane()).indexOf("Disk 4: fault sensed") != -1);
 
-    applet.hpheaderEventReceiver(new HpHeaderEvent(this, 2206));    // status indicator clicked
+    JLabel indicator = (JLabel) tipped(applet.getContentPane(), rb.getStr("statustooltip"));
+    indicator.dispatchEvent(new MouseEvent(indicator, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
     HpTabCtrl main = (HpTabCtrl) TestDevice.find(applet.getContentPane(), HpTabCtrl.class);
     assertEquals(rb.getStr("diagnostics"), main.getTabName(main.getTabSelected()));
     HpTabCtrl minor = (HpTabCtrl) main.getTabPanel(main.getTabSelected());
@@ -109,13 +116,45 @@ public class JBODDevMgrTest
     HpTabCtrl status = (HpTabCtrl) main.getTabPanel(main.getTabSelected());
     status.setSelectedIndex(status.getTabIndex(rb.getStr("component")));
 
-    applet.hpheaderEventReceiver(new HpHeaderEvent(this, 2203));    // help icon clicked or F1
-    assertNotNull(applet.helpFrame);
-    assertTrue(applet.helpFrame.isShowing());
-    for (int i = 0; i < 100 && applet.helpFrame.browser.getModel().getCurrentID() == null; i++) {
+    JFrame frame = new JFrame();    // as main shows the applet
+    frame.getContentPane().add(applet);
+    frame.setSize(800, 600);
+    frame.setVisible(true);
+    TestDevice.button(applet.getContentPane(), rb.getStr("refresh")).requestFocus();
+    while (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() == null) {
       Thread.sleep(50);
     }
+    Robot user = new Robot();
+    user.keyPress(KeyEvent.VK_F1);
+    user.keyRelease(KeyEvent.VK_F1);
+    for (int i = 0; i < 100 && (applet.helpFrame == null || !applet.helpFrame.isShowing()); i++) {
+      Thread.sleep(50);
+    }
+    assertTrue(applet.helpFrame.isShowing());
+    SwingUtilities.invokeAndWait(new Runnable() {    // the topic is set in the event thread
+      public void run() {
+      }
+    });
     assertEquals(rb.getStr("help_22"), applet.helpFrame.browser.getModel().getCurrentID().id);
+    frame.dispose();
+  }
+
+  // The component with the tooltip in the container.
+  private static JComponent tipped(Container container, String tip)
+  {
+    Component[] components = container.getComponents();
+    for (int i = 0; i < components.length; i++) {
+      if (components[i] instanceof JComponent && tip.equals(((JComponent) components[i]).getToolTipText())) {
+        return (JComponent) components[i];
+      }
+      if (components[i] instanceof Container) {
+        JComponent found = tipped((Container) components[i], tip);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 
   // Fills the login dialog and clicks OK.
