@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.hp.HpPanDev.SanDevice.CTarget;
 import com.hp.HpPanDev.SanDevice.ScsiException;
 
 import org.junit.Test;
@@ -15,23 +14,13 @@ public class JBODObjTest
 {
   private static IDiagnosticPage2 status(TestEnclosure enclosure) throws Exception
   {
-    return read(enclosure).getDiagnosticPage2();
-  }
-
-  private static JBODObj read(TestEnclosure enclosure) throws Exception
-  {
-    JBODObj jbod = new JBODObj(new CTarget("SCSI", enclosure.write(), "localhost"));
-    jbod.init();
-    jbod.open();
-    jbod.queryDeviceDataIdentity();
-    jbod.queryDeviceDataStatus();
-    return jbod;
+    return enclosure.read().getDiagnosticPage2();
   }
 
   @Test
   public void readsTheIdentityFields() throws Exception
   {
-    JBODObj jbod = read(new TestEnclosure().busMode("FULL"));
+    JBODObj jbod = new TestEnclosure().busMode("FULL").read();
     assertEquals("EXAMPLE EX2015A", jbod.getName());
     assertEquals(JBODObj.SunliteSysObjId, jbod.getProductNumber());
     assertEquals("A150", jbod.getFirmwareVersion());
@@ -190,7 +179,7 @@ public class JBODObjTest
   @Test
   public void aPageTheEnclosureLacksIsAnIllegalRequest() throws Exception
   {
-    JBODObj jbod = read(new TestEnclosure().withoutAlias());
+    JBODObj jbod = new TestEnclosure().withoutAlias().read();
     try {
       jbod.queryDeviceDataAnnotate();
       fail("no String In page");

@@ -1,5 +1,7 @@
 package com.hp.HpPanDev.JBODObj;
 
+import com.hp.HpPanDev.SanDevice.CTarget;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -113,6 +115,17 @@ public class TestEnclosure
     }
     out.close();
     return file.getPath();
+  }
+
+  /** A device object on the enclosure, opened, with its identity and status read. */
+  public JBODObj read() throws Exception
+  {
+    JBODObj jbod = new JBODObj(new CTarget("SCSI", write(), "localhost"));
+    jbod.init();
+    jbod.open();
+    jbod.queryDeviceDataIdentity();
+    jbod.queryDeviceDataStatus();
+    return jbod;
   }
 
   private static int offset(int type, int index)

@@ -5,33 +5,20 @@ import static org.junit.Assert.assertEquals;
 
 import com.hp.HpPanDev.JBODObj.IDiagnosticPage2;
 import com.hp.HpPanDev.JBODObj.IJBODObj;
-import com.hp.HpPanDev.JBODObj.JBODObj;
 import com.hp.HpPanDev.JBODObj.TestEnclosure;
-import com.hp.HpPanDev.SanDevice.CTarget;
 
 import org.junit.Test;
 
 public class JBODUtilitiesTest
 {
-  private static IJBODObj read(TestEnclosure enclosure) throws Exception
-  {
-    IJBODObj gdo = new JBODObj(new CTarget("SCSI", enclosure.write(), "localhost"));
-    gdo.init();
-    gdo.open();
-    gdo.queryDeviceDataAnnotate();
-    gdo.queryDeviceDataStatus();
-    gdo.close();
-    return gdo;
-  }
-
   @Test
   public void theConditionOfEachKindOfComponent() throws Exception
   {
-    IDiagnosticPage2 page = read(new TestEnclosure()
+    IDiagnosticPage2 page = new TestEnclosure()
                                  .element(DEVICE, 2, 0x02, 0, 0, 0).element(COOLING, 1, 0x03, 0, 0, 0)
                                  .element(VOLTAGE, 2, 0x04, 0, 0, 0).element(TEMPERATURE, 3, 0x06, 0, 0, 0)
                                  .element(POWER_SUPPLY, 1, 0x07, 0, 0, 0).element(CONTROLLER, 2, 0x00, 0, 0, 0)
-                                 .element(PORT, 4, 0x05, 0, 0, 0)).getDiagnosticPage2();
+                                 .element(PORT, 4, 0x05, 0, 0, 0).read().getDiagnosticPage2();
     String[] devices = { "d1", "d2", "f1", "v2", "t3", "p1", "c2", "j4", "x1" };
     String[] conditions = { "ok", "critical", "noncritical", "unrecoverable", "unknown",
                             "notavailable", "unsupported", "notinstalled", "unknown" };
@@ -44,11 +31,11 @@ public class JBODUtilitiesTest
   @Test
   public void theStateOfDrivesFansPowerSuppliesAndPorts() throws Exception
   {
-    IDiagnosticPage2 page = read(new TestEnclosure()
+    IDiagnosticPage2 page = new TestEnclosure()
                                  .element(DEVICE, 1, 0x01, 0, 0x02, 0x08).element(DEVICE, 2, 0x01, 0, 0, 0x04)
                                  .element(DEVICE, 3, 0x01, 0, 0x02, 0).element(COOLING, 2, 0x03, 0, 0, 0x10)
-                                 .element(POWER_SUPPLY, 1, 0x03, 0, 0, 0x10).element(PORT, 3, 0x03, 0, 0, 0x10))
-                           .getDiagnosticPage2();
+                                 .element(POWER_SUPPLY, 1, 0x03, 0, 0, 0x10).element(PORT, 3, 0x03, 0, 0, 0x10)
+                           .read().getDiagnosticPage2();
     assertEquals("downedidentify", JBODUtilities.getDeviceState(1, page.getDrivePage2()));
     assertEquals("downed", JBODUtilities.getDeviceState(2, page.getDrivePage2()));
     assertEquals("identify", JBODUtilities.getDeviceState(3, page.getDrivePage2()));
@@ -64,7 +51,7 @@ public class JBODUtilitiesTest
   @Test
   public void aLongAliasIsShortened() throws Exception
   {
-    IJBODObj gdo = read(new TestEnclosure());
+    IJBODObj gdo = new TestEnclosure().read();
     gdo.setCaption("Twenty-one characters");
     assertEquals("Twenty-one characters", JBODUtilities.getShortCaption(gdo));
     gdo.setCaption("Twenty-two characters!");
