@@ -7,7 +7,6 @@ import com.hp.JBODMgr.gui.common.Message;
 
 import javax.help.HelpSet;
 import javax.help.JHelp;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -26,10 +25,7 @@ public class GuiHelpFrameTest
     for (int i = 0; i < topics.length; i++) {
       String id = rb.getStr("help_" + topics[i]);
       assertTrue(frame.showHelp(id));
-      SwingUtilities.invokeAndWait(new Runnable() {
-        public void run() {
-        }
-      });
+      TestDevice.flushEvents();
       assertEquals(id, frame.browser.getModel().getCurrentID().id);
     }
     frame.dispose();

@@ -12,8 +12,6 @@ import com.hp.PanDevice.HpJCtrls.HpTabCtrl;
 import com.hp.cssi.security.SessionToken;
 import com.hp.cssi.security.client.SecurityClient;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.KeyboardFocusManager;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
@@ -25,7 +23,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,7 +95,7 @@ public class JBODDevMgrTest
     startAndAwaitHeader("EXAMPLE EX2015A - Lab shelf 1");    // the description is set last
     assertTrue(TestDevice.text(applet.getContentPane()).indexOf("Disk 4: fault sensed") != -1);
 
-    JLabel indicator = (JLabel) tipped(applet.getContentPane(), rb.getStr("statustooltip"));
+    JLabel indicator = (JLabel) TestDevice.tipped(applet.getContentPane(), rb.getStr("statustooltip"));
     indicator.dispatchEvent(new MouseEvent(indicator, MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false));
     HpTabCtrl main = (HpTabCtrl) TestDevice.find(applet.getContentPane(), HpTabCtrl.class);
     assertEquals(rb.getStr("diagnostics"), main.getTabName(main.getTabSelected()));
@@ -131,30 +128,9 @@ public class JBODDevMgrTest
       Thread.sleep(50);
     }
     assertTrue(applet.helpFrame.isShowing());
-    SwingUtilities.invokeAndWait(new Runnable() {    // the topic is set in the event thread
-      public void run() {
-      }
-    });
+    TestDevice.flushEvents();    // the topic is set in the event thread
     assertEquals(rb.getStr("help_22"), applet.helpFrame.browser.getModel().getCurrentID().id);
     frame.dispose();
-  }
-
-  // The component with the tooltip in the container.
-  private static JComponent tipped(Container container, String tip)
-  {
-    Component[] components = container.getComponents();
-    for (int i = 0; i < components.length; i++) {
-      if (components[i] instanceof JComponent && tip.equals(((JComponent) components[i]).getToolTipText())) {
-        return (JComponent) components[i];
-      }
-      if (components[i] instanceof Container) {
-        JComponent found = tipped((Container) components[i], tip);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   // Fills the login dialog and clicks OK.

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JApplet;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -60,10 +61,7 @@ public class TestDevice
       }
     });
     action.run();
-    SwingUtilities.invokeAndWait(new Runnable() {    // the clicks it posted are done
-      public void run() {
-      }
-    });
+    flushEvents();    // the clicks it posted are done
     JBODDM.instance().queueDeviceCommand(new DeviceCommand() {
       public void doCommand() {
         queued[0] = true;
@@ -98,16 +96,22 @@ public class TestDevice
     return text.toString();
   }
 
-  /** The first component of the class in the container, depth first. */
-  public static Component find(Container container, Class type)
+  /** Tells which component a search looks for. */
+  private interface Match
+  {
+    boolean matches(Component component);
+  }
+
+  // The first component in the container, depth first, that the match accepts.
+  private static Component search(Container container, Match match)
   {
     Component[] components = container.getComponents();
     for (int i = 0; i < components.length; i++) {
-      if (type.isInstance(components[i])) {
+      if (match.matches(components[i])) {
         return components[i];
       }
       if (components[i] instanceof Container) {
-        Component found = find((Container) components[i], type);
+        Component found = search((Container) components[i], match);
         if (found != null) {
           return found;
         }
@@ -116,23 +120,45 @@ public class TestDevice
     return null;
   }
 
-  /** The button with the text in the container. */
-  public static AbstractButton button(Container container, String label)
+  /** The first component of the class in the container. */
+  public static Component find(Container container, final Class type)
   {
-    Component[] components = container.getComponents();
-    for (int i = 0; i < components.length; i++) {
-      if (components[i] instanceof AbstractButton
-          && label.equals(((AbstractButton) components[i]).getText())) {
-        return (AbstractButton) components[i];
+    return search(container, new Match() {
+      public boolean matches(Component component) {
+        return type.isInstance(component);
       }
-      if (components[i] instanceof Container) {
-        AbstractButton found = button((Container) components[i], label);
-        if (found != null) {
-          return found;
-        }
+    });
+  }
+
+  /** The button with the text in the container. */
+  public static AbstractButton button(Container container, final String label)
+  {
+    return (AbstractButton) search(container, new Match() {
+      public boolean matches(Component component) {
+        return component instanceof AbstractButton
+               && label.equals(((AbstractButton) component).getText());
       }
-    }
-    return null;
+    });
+  }
+
+  /** The component with the tooltip in the container. */
+  public static JComponent tipped(Container container, final String tip)
+  {
+    return (JComponent) search(container, new Match() {
+      public boolean matches(Component component) {
+        return component instanceof JComponent
+               && tip.equals(((JComponent) component).getToolTipText());
+      }
+    });
+  }
+
+  /** Waits until the event thread has handled what was posted to it so far. */
+  public static void flushEvents() throws Exception
+  {
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+      }
+    });
   }
 
   /** Clicks the button in the event thread. */
