@@ -322,8 +322,9 @@ public class JBODDM
 
           if(refreshQueued)
           {
-            refreshDC();
+            // cleared first, so that a request made during the refresh is kept
             refreshQueued = false;
+            refreshDC();
           }
           // No matter whether or not a refresh was done, we now have data
           // that can result in update of the current JBOD frame information.

@@ -752,8 +752,8 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
 
         applet.start();
 
-        if ( ! applet.isDevInitOK || ((! applet.isLoginSuccess) && applet.userSecurityEnabled == true)) {
-            // Device was not found or if security is on, login was not successful.
+        if ( ! applet.isDevInitOK || ! applet.isTypeIdentified || ((! applet.isLoginSuccess) && applet.userSecurityEnabled == true)) {
+            // Device was not found, its type is unknown, or if security is on, login was not successful.
             System.exit (0);
         }
 

@@ -47,6 +47,7 @@ public class ExceptionHandler {
 				showDeviceException(o,(DeviceException)e);
 				break;
 			default:
+				showMessage(o,e,e.toString(),getStr("unknownerror"));
 				break;
 		}
 	}
@@ -81,6 +82,7 @@ public class ExceptionHandler {
 				showDeviceException(o,(DeviceException)e, Caption);
 				break;
 			default:
+				showMessage(o,e,e.toString(),Caption);
 				break;
 		}
 	}

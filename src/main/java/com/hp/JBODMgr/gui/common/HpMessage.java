@@ -1,6 +1,7 @@
 package com.hp.JBODMgr.gui.common;
 
 import com.hp.JBODMgr.gui.icons.JBODIcons;
+import com.hp.PanUtils.GTrace;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -92,6 +93,7 @@ public class HpMessage extends JDialog {
 		try {
 			SwingUtilities.invokeAndWait(doShowMessage);
 		} catch (Exception e) {
+			GTrace.trace(this,1, "Message not shown: " + e);
 		}
 	}
 

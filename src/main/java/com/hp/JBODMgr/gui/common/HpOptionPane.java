@@ -198,6 +198,13 @@ public class HpOptionPane {
          buts[0].addActionListener(new ClickListener(OK,bp));
          buts[1] = new SanButton(getStr("cancel"));
          buts[1].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
+      } else if(buttons==OK_APPLY_CANCEL_BOX) {
+         buts[0] = new SanButton(getStr("ok"));
+         buts[0].addActionListener(new ClickListener(OK,bp));
+         buts[1] = new SanButton(getStr("apply"));
+         buts[1].addActionListener(new ClickListener(OK,bp));
+         buts[2] = new SanButton(getStr("cancel"));
+         buts[2].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
       }
 
       return(buts);
@@ -244,6 +251,15 @@ public class HpOptionPane {
          buts[0].addActionListener(actLis);
          buts[1] = new SanButton(getStr("cancel"));
          buts[1].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
+      } else if(buttons==OK_APPLY_CANCEL_BOX) {
+         buts[0] = new SanButton(getStr("ok"));
+         buts[0].addActionListener(new ClickListener(OK,bp));
+         buts[0].addActionListener(actLis);
+         buts[1] = new SanButton(getStr("apply"));
+         buts[1].addActionListener(new ClickListener(OK,bp));
+         buts[1].addActionListener(actLis);
+         buts[2] = new SanButton(getStr("cancel"));
+         buts[2].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
       }
 
       return(buts);
@@ -436,8 +452,10 @@ public class HpOptionPane {
             buttons[1].sizeToFit();
             buttons[2].sizeToFit();
             return(getBox(buttons[0],buttons[1],buttons[2]));
-         default:
+         case 1:
             return(getBox(buttons[0]));
+         default:
+            return(getBox(buttons));
       }
    }
 
@@ -450,6 +468,7 @@ public class HpOptionPane {
             buttons1[1].sizeToFit();
             return(getBox(buttons1[0],buttons1[1]));
          case YES_NO_CANCEL_BOX:
+         case OK_APPLY_CANCEL_BOX:
             buttons1[1].sizeToFit();
             buttons1[2].sizeToFit();
             return(getBox(buttons1[0],buttons1[1],buttons1[2]));
@@ -472,8 +491,10 @@ public class HpOptionPane {
             buttons[1].sizeToFit();
             buttons[2].sizeToFit();
             return(getBox(buttons[0],buttons[1],buttons[2]));
-         default:
+         case 1:
             return(getBox(buttons[0]));
+         default:
+            return(getBox(buttons));
       }
    }
 
@@ -489,6 +510,7 @@ public class HpOptionPane {
             buttons1[1].sizeToFit();
             return(getBox(buttons1[0],buttons1[1]));
          case YES_NO_CANCEL_BOX:
+         case OK_APPLY_CANCEL_BOX:
             buttons1[1].sizeToFit();
             buttons1[2].sizeToFit();
             return(getBox(buttons1[0],buttons1[1],buttons1[2]));
@@ -519,6 +541,22 @@ public class HpOptionPane {
       inPanel.add(btn1);
       inPanel.add(btn2);
       inPanel.add(btn3);
+      JPanel outPanel = new JPanel(new GridBagLayout());
+      GridBagConstraints c = new GridBagConstraints(0,0,1,1,0.0,0.0,
+                                                    GridBagConstraints.EAST,
+                                                    GridBagConstraints.NONE,
+                                                    new Insets(2,2,2,5),
+                                                    0,0);
+      outPanel.add(inPanel,c);
+      return(outPanel);
+   }
+
+   protected static JPanel getBox(SanButton[] btns) {
+      JPanel inPanel = new JPanel(new GridLayout(1,btns.length,20,10));
+      for(int i=0; i<btns.length; i++) {
+         btns[i].sizeToFit();
+         inPanel.add(btns[i]);
+      }
       JPanel outPanel = new JPanel(new GridBagLayout());
       GridBagConstraints c = new GridBagConstraints(0,0,1,1,0.0,0.0,
                                                     GridBagConstraints.EAST,

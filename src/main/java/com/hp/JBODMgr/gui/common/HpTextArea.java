@@ -184,7 +184,7 @@ public class HpTextArea extends JTextArea {
     // Just run until the left and right positions meet.  This is a
     // binary cut over the string length.
     //
-    while (rightPos - leftPos != 1) {
+    while (rightPos - leftPos > 1) {
       testPos = (rightPos + leftPos) / 2;
       width   = fm.stringWidth(initString.substring(0, testPos + 1));
       if (width < lineWidth) {
@@ -199,7 +199,7 @@ public class HpTextArea extends JTextArea {
     }
 
     //
-    // We get here if there were only two characters left
+    // We get here if there were only one or two characters left
     //
     if (fm.stringWidth(initString.substring(0, rightPos + 1)) >
           lineWidth) {
@@ -230,7 +230,7 @@ public class HpTextArea extends JTextArea {
     //
     // Short circuit for the easy cases.
     //
-    if (fm.stringWidth(initString) < lineWidth) {
+    if (fm.stringWidth(initString) <= lineWidth) {
       return 1;
     }
 

@@ -109,6 +109,7 @@ public class GeneralSettingsPanel extends JPanel
 			catch (Exception e)
 			{
 			    aliasWrite.setText("");
+			    try { JBODDM.instance().getJBOD().close(); } catch(Exception e2) { }
 			    ExceptionHandler.showMessage(this,e,getStr("aliasErrorCaption"));
 			}
 		    }

@@ -260,7 +260,10 @@ public class DiskDialog extends JDialog implements ActionListener
 		JBODDM.instance().getJBOD().writeDeviceDataControl();
 		JBODDM.instance().getJBOD().queryDeviceDataStatus();
 		JBODDM.instance().getJBOD().close();
-	    } catch (Exception e) { ExceptionHandler.showMessage(parent,e); }
+	    } catch (Exception e) {
+		try { JBODDM.instance().getJBOD().close(); } catch(Exception e2) { }
+		ExceptionHandler.showMessage(parent,e);
+	    }
 	}
     }
 

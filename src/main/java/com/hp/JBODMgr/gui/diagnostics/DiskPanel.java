@@ -224,7 +224,10 @@ public class DiskPanel extends JPanel
 		JBODDM.instance().getJBOD().writeDeviceDataControl();
 		JBODDM.instance().getJBOD().queryDeviceDataStatus();
 		JBODDM.instance().getJBOD().close();
-	    } catch (Exception e) { ExceptionHandler.showMessage(DiskPanel.this,e); }
+	    } catch (Exception e) {
+		try { JBODDM.instance().getJBOD().close(); } catch(Exception e2) { }
+		ExceptionHandler.showMessage(DiskPanel.this,e);
+	    }
 	}
     }
 }

@@ -85,6 +85,8 @@ public class DiskTableModel
 		diskLights[i-1] = false;
 	    }
 	}
+	/* Drop the rows of drives that are no longer reported */
+	setRowCount(numDrives);
         updateIcons();
     }
 
@@ -132,7 +134,8 @@ public class DiskTableModel
 	if (diskLights == null) {
 	    return;
 	}
-	for (int i=1; i<=diskLights.length; i++) {
+	/* update() may not have added the rows of new drives yet */
+	for (int i=1; i<=diskLights.length && current_row < numRows; i++) {
             cell = (StateWrap)getValueAt(current_row, 2);
 	    if (diskLights[i-1]) {
 		cell.setIcon(JBODIcons.getAnimateIcon(

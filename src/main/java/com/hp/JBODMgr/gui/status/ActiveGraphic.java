@@ -119,26 +119,28 @@ public class ActiveGraphic
             iconLoc.x += xOffset;
             iconLoc.y += yOffset;
 
-            try
-            {
-                int driveStatus;
+            int driveStatus;
 
-                for (int x=1; x<=numberDisks; x++)
+            for (int x=1; x<=numberDisks; x++)
+            {
+                // A slot whose status cannot be read is skipped like an empty one
+                try
                 {
                     driveStatus = gdo.getDiagnosticPage2().getDrivePage2().getStatusCode( x);
-
-                    // Skip drive slots with status 5 or 0
-                    if (( driveStatus != 5) &&
-                        ( driveStatus != 0))
-                    {
-                        setupBackComp( "d" + Integer.toString( x), iconLoc);
-                    }
-
-                    iconLoc.x += driveOffset;
                 }
-            }
-            catch (Exception e)
-            {
+                catch (Exception e)
+                {
+                    driveStatus = 0;
+                }
+
+                // Skip drive slots with status 5 or 0
+                if (( driveStatus != 5) &&
+                    ( driveStatus != 0))
+                {
+                    setupBackComp( "d" + Integer.toString( x), iconLoc);
+                }
+
+                iconLoc.x += driveOffset;
             }
             break;
 
@@ -153,20 +155,21 @@ public class ActiveGraphic
             dx = iconLoc.x;
             dy = iconLoc.y;
 
-            try
+            for( int c = 0; c < NUM_BACK_COMP; c++)
             {
-                IDiagnosticPage2 dp2 = gdo.getDiagnosticPage2();
-
-                for( int c = 0; c < NUM_BACK_COMP; c++)
+                // A component whose condition cannot be read is left out; the others still show
+                try
                 {
+                    IDiagnosticPage2 dp2 = gdo.getDiagnosticPage2();
+
                     if ( JBODUtilities.getCondition( compNames[ c], dp2) != 5)
                     {
                         setupBackComp( compNames[ c], new Point( dx + offsets[ c].x, dy + offsets[ c].y));
                     }
                 }
-            }
-            catch( Exception e)
-            {
+                catch( Exception e)
+                {
+                }
             }
             break;
         }
