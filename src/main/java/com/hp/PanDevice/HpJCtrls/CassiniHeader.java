@@ -239,6 +239,9 @@ public class CassiniHeader extends JPanel {
 	 */
 	public void remove(Component comp) {
 		panUserCtrls.remove(comp);
+		panUserCtrls.setVisible(panUserCtrls.getComponentCount() > 0);
+		revalidate();
+		repaint();
 	}
 
 	/**

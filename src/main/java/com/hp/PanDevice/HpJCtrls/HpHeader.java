@@ -223,6 +223,9 @@ public class HpHeader extends JPanel {
 	
    public void remove(Component comp) {
     	panUserCtrls.remove(comp);
+    	panUserCtrls.setVisible(panUserCtrls.getComponentCount() > 0);
+    	revalidate();
+    	repaint();
    }
 	
    // Properties

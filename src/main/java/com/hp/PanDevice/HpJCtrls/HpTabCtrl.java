@@ -193,6 +193,7 @@ public class HpTabCtrl extends JPanel {
       break;
 
       case TAB_TYPE_HIDDEN:
+        buttonContainer.setVisible(false);
         break;
 
       case TAB_TYPE_TABS: {
@@ -258,7 +259,7 @@ public class HpTabCtrl extends JPanel {
     if ((tabList != null) && (tabIndex < tabCount) && (tabIndex >= 0)) {
       tabList[tabIndex].tabName = new String(strTabName);
       tabList[tabIndex].tabButton.setName(strTabName);
-      tabList[tabIndex].tabPanel = TabPanel;
+      setTabPanel(tabIndex, TabPanel);
       nRet = 0;
     }
     return nRet;
@@ -304,7 +305,7 @@ public class HpTabCtrl extends JPanel {
     if ((tabList != null) && (tabIndex < tabCount) && (tabIndex >= 0)) {
       tabList[tabIndex].tabName = new String(strTabName);
       tabList[tabIndex].tabButton.setName(strTabName);
-      tabList[tabIndex].tabPanel.setVisible(true);
+      tabList[tabIndex].tabPanel.setVisible(tabIndex == selectedIndex);
       tabList[tabIndex].tabButton.repaint();
     } else {
       nRet = 1;
@@ -335,7 +336,13 @@ public class HpTabCtrl extends JPanel {
   public int setTabPanel(int tabIndex, JComponent TabPanel) {
     int nRet = 0;
     if ((tabList != null) && (tabIndex < tabCount) && (tabIndex >= 0)) {
+      // the new panel takes the old one's place in the card area
+      panelContainer.remove(tabList[tabIndex].tabPanel);
       tabList[tabIndex].tabPanel = TabPanel;
+      panelContainer.add(TabPanel, tabList[tabIndex].tabName);
+      TabPanel.setBorder(TabBorder);
+      TabPanel.setVisible(tabIndex == selectedIndex);
+      panelContainer.revalidate();
     } else {
       nRet = 1;
     }
@@ -541,6 +548,10 @@ public class HpTabCtrl extends JPanel {
         tabList = null;
       }
       tabCount--;
+      // keep the selection on a tab that is still there
+      if ((tabCount > 0) && (selectedIndex >= tabIndex)) {
+        setTabSelected((selectedIndex > tabIndex) ? selectedIndex - 1 : selectedIndex);
+      }
     } else {
       nRet = 1;
     }
@@ -730,8 +741,7 @@ public class HpTabCtrl extends JPanel {
       int tabIndex = getTabIndex(sName);
       tabIndex = (tabIndex < 0) ? 0 : tabIndex;
       setTabSelected(tabIndex);
-      // notify all listeners
-      Fire_tabSelectionChanged();
+      // the listeners are notified by the button's action event
     } else if (!tb.isInside(pt.x, pt.y) && (getTabIndex(tb.getName()) != getSelectedIndex())) {
       tb.setPushed(false);
     }
@@ -1191,6 +1201,10 @@ public class HpTabCtrl extends JPanel {
       adaptee.bnTab_mouseMoved(e);
     }
 
+    public void mouseDragged(MouseEvent e) {
+      adaptee.bnTab_mouseMoved(e);
+    }
+
   }
 
   //===================================================================================================
@@ -1204,7 +1218,8 @@ public class HpTabCtrl extends JPanel {
     }
 
     public void actionPerformed(ActionEvent e) {
-      adaptee.setSelectedIndex(adaptee.getTabIndex(name));
+      // the button's name follows a rename of its tab
+      adaptee.setSelectedIndex(adaptee.getTabIndex(((TabButton) e.getSource()).getName()));
       adaptee.bnTab_actionPerformed(e);
     }
   }
