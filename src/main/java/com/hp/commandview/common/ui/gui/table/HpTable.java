@@ -57,6 +57,10 @@ public class HpTable extends JTable {
       model.getColumn(i).setHeaderRenderer(rend);
     }
 
+    // a sortable table's header listener marks the sort column in the new renderer
+    if (myHL != null) {
+      myHL.renderer = rend;
+    }
   }
 
   /**
@@ -106,6 +110,7 @@ public class HpTable extends JTable {
     }
     else {
       JTableHeader header = getTableHeader();
+      header.removeMouseListener(myHL);
       myHL = new HeaderListener(header, rend);
       header.addMouseListener(myHL);
     }
@@ -119,8 +124,10 @@ public class HpTable extends JTable {
     HpTableSorter.sort(iCol, true,
                      ((HpSortableTableModel)myTableModel).getIndexes(),
                      (HpSortableTableModel)myTableModel);
-    ((ColumnHeaderRenderer)getColumnModel().getColumn(iCol).getHeaderRenderer())
-      .setSelectedColumn(iCol);
+    // the header renderer counts the columns as they are shown
+    int viewCol = convertColumnIndexToView(iCol);
+    ((ColumnHeaderRenderer)getColumnModel().getColumn(viewCol).getHeaderRenderer())
+      .setSelectedColumn(viewCol);
   }
 
   /**
@@ -162,6 +169,10 @@ public class HpTable extends JTable {
 
     public void mousePressed(MouseEvent e) {
       int col = myHeader.columnAtPoint(e.getPoint());
+      if (col == -1) {
+        // not on a column
+        return;
+      }
       int sortCol = myHeader.getTable().convertColumnIndexToModel(col);
       renderer.setPressedColumn(col);
       renderer.setSelectedColumn(col);

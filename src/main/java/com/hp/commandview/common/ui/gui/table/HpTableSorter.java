@@ -43,8 +43,12 @@ public final class HpTableSorter {
 
     TableModel model = (TableModel)tm;
 
-    Object o = model.getValueAt(0, column);
+    Object o = (indices.length > 0) ? model.getValueAt(0, column) : null;
     boolean itsComparable = (o instanceof Comparable);
+    // values of mixed classes cannot be compared with each other: sort them by their string form
+    for (int i = 1; i < indices.length; i++) {
+      itsComparable = itsComparable && o.getClass().isInstance(model.getValueAt(i, column));
+    }
 
     // Put the index with its object & then sort them
     Object[] objs = new Object[indices.length];
