@@ -215,21 +215,24 @@ public class CassiniHeader extends JPanel {
 		panUserCtrls.setVisible(true);
 
 		// show the hand cursor while over the component
-		comp.addMouseListener(new MouseAdapter() {
-			public void mouseClicked(MouseEvent e) {
-			}
-
-			public void mouseEntered(MouseEvent e) {
-				setCursor(handCursor);
-			}
-
-			public void mouseExited(MouseEvent e) {
-				setCursor(Cursor.getDefaultCursor());
-			}
-		});
+		comp.addMouseListener(userCtrlMouseAdapter);
 
 		return cmp;
 	}
+
+	/** Shows the hand cursor while over a user control; removed again with the control */
+	private MouseAdapter userCtrlMouseAdapter = new MouseAdapter() {
+		public void mouseClicked(MouseEvent e) {
+		}
+
+		public void mouseEntered(MouseEvent e) {
+			setCursor(handCursor);
+		}
+
+		public void mouseExited(MouseEvent e) {
+			setCursor(Cursor.getDefaultCursor());
+		}
+	};
 
 	/**
 	 * Removes a user control from the header.
@@ -239,6 +242,7 @@ public class CassiniHeader extends JPanel {
 	 */
 	public void remove(Component comp) {
 		panUserCtrls.remove(comp);
+		comp.removeMouseListener(userCtrlMouseAdapter);
 		panUserCtrls.setVisible(panUserCtrls.getComponentCount() > 0);
 		revalidate();
 		repaint();

@@ -206,10 +206,7 @@ public class HpHeader extends JPanel {
 	public synchronized void removeHpHeaderListener(HpHeaderListener l) {
 		listener.removeElement(l);
 	}
-	public Component add(Component comp) {
-	   Component cmp = panUserCtrls.add( comp );
-	   panUserCtrls.setVisible(true);
-	   comp.addMouseListener(new MouseAdapter(){
+	private MouseAdapter userCtrlMouseAdapter = new MouseAdapter(){
 	 	   public void mouseClicked(MouseEvent e) {}
 		   public void mouseEntered(MouseEvent e) {
 		   	 HpHeader.this.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -217,12 +214,17 @@ public class HpHeader extends JPanel {
       	   public void mouseExited(MouseEvent e) {
 		   	 HpHeader.this.setCursor(Cursor.getDefaultCursor());
 		   }
-	   });
+	   };
+	public Component add(Component comp) {
+	   Component cmp = panUserCtrls.add( comp );
+	   panUserCtrls.setVisible(true);
+	   comp.addMouseListener(userCtrlMouseAdapter);
 	   return cmp;
    }
 	
    public void remove(Component comp) {
     	panUserCtrls.remove(comp);
+    	comp.removeMouseListener(userCtrlMouseAdapter);
     	panUserCtrls.setVisible(panUserCtrls.getComponentCount() > 0);
     	revalidate();
     	repaint();
