@@ -155,21 +155,27 @@ public class ActiveGraphic
             dx = iconLoc.x;
             dy = iconLoc.y;
 
-            for( int c = 0; c < NUM_BACK_COMP; c++)
+            try
             {
-                // A component whose condition cannot be read is left out; the others still show
-                try
-                {
-                    IDiagnosticPage2 dp2 = gdo.getDiagnosticPage2();
+                IDiagnosticPage2 dp2 = gdo.getDiagnosticPage2();
 
-                    if ( JBODUtilities.getCondition( compNames[ c], dp2) != 5)
+                for( int c = 0; c < NUM_BACK_COMP; c++)
+                {
+                    // A component whose condition cannot be read is left out; the others still show
+                    try
                     {
-                        setupBackComp( compNames[ c], new Point( dx + offsets[ c].x, dy + offsets[ c].y));
+                        if ( JBODUtilities.getCondition( compNames[ c], dp2) != 5)
+                        {
+                            setupBackComp( compNames[ c], new Point( dx + offsets[ c].x, dy + offsets[ c].y));
+                        }
+                    }
+                    catch( Exception e)
+                    {
                     }
                 }
-                catch( Exception e)
-                {
-                }
+            }
+            catch( Exception e)
+            {
             }
             break;
         }
