@@ -581,26 +581,26 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
 
         String tempUserName = "";
         String tempPassword = "";
-        int passReturn = 3;
+        int passReturn = HpOptionPane.OK;
 
         if (userName.length() == 0) {
 
             UserLoginPanel loginPanel = new UserLoginPanel();
             passReturn = HpOptionPane.createHpDialog (frame,loginPanel,
                                                       loginrb.getStr("logintitle"),
-                                                      2,
-                                                      0, null,
+                                                      HpOptionPane.OK_CANCEL_BOX,
+                                                      HpOptionPane.NO_ICON, null,
                                                       false);
 
-            if (passReturn != 3)
+            if (passReturn != HpOptionPane.OK)
                 return LOGIN_CANCELED;
 
             tempUserName = loginPanel.getUserName();
             if (tempUserName.length() == 0) {
                 HpOptionPane.createHpDialog (frame,getStr("usernameEmpty"),
                                              getStr("loginFailed"),
-                                             3,
-                                             2, null,
+                                             HpOptionPane.OK_BOX,
+                                             HpOptionPane.ERROR, null,
                                              true);
                 return USERNAME_INVALID;
             }
@@ -609,8 +609,8 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
             if (tempPassword.length() == 0) {
                 HpOptionPane.createHpDialog (frame, getStr ("passwordEmpty"),
                                              getStr ("loginFailed"),
-                                             3,
-                                             2, null,
+                                             HpOptionPane.OK_BOX,
+                                             HpOptionPane.ERROR, null,
                                              true);
                 return PASSWORD_INVALID;
             }

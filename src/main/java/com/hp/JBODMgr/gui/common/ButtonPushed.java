@@ -14,7 +14,7 @@ class ButtonPushed{
 	}
 	public void setType(int type){
 		this.type=type;
-		if ((getType() == 4) || (getType() == 2) || (getType() == -1))
+		if ((getType() == HpOptionPane.CANCEL) || (getType() == HpOptionPane.NO) || (getType() == HpOptionPane.NONE))
 		{
 			HpOptionPane.setInputStatus(true);			
 			dialog.dispose();
@@ -22,7 +22,7 @@ class ButtonPushed{
 			if (HpOptionPane.validInput)
 				dialog.dispose();
 			else
-				this.type=-1;
+				this.type=HpOptionPane.NONE;
 		}
 	}
 }

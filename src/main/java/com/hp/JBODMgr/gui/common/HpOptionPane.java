@@ -179,32 +179,32 @@ public class HpOptionPane {
 
       if(buttons==OK_BOX) {
          buts[0] = new SanButton(getStr("ok"));
-         buts[0].addActionListener(new ClickListener(OK_BOX,bp));
+         buts[0].addActionListener(new ClickListener(OK,bp));
       } else if(buttons==YES_NO_BOX) {
          buts[0] = new SanButton(getStr("yes"));
-         buts[0].addActionListener(new ClickListener(YES_NO_BOX,bp));
+         buts[0].addActionListener(new ClickListener(YES,bp));
          buts[1] = new SanButton(getStr("no"));
-         buts[1].addActionListener(new ClickListener(OK_CANCEL_BOX,bp));
+         buts[1].addActionListener(new ClickListener(NO,bp));
       } else if (buttons==YES_NO_CANCEL_BOX) {
          buts[0] = new SanButton(getStr("yes"));
          buts[0].addActionListener(new ClickListener(YES,bp));
          buts[1] = new SanButton(getStr("no"));
-         buts[1].addActionListener(new ClickListener(OK_CANCEL_BOX,bp));
+         buts[1].addActionListener(new ClickListener(NO,bp));
          buts[2] = new SanButton(getStr("cancel"));
-         buts[2].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
+         buts[2].addActionListener(new ClickListener(CANCEL,bp));
 
       } else if(buttons==OK_CANCEL_BOX) {
          buts[0] = new SanButton(getStr("ok"));
          buts[0].addActionListener(new ClickListener(OK,bp));
          buts[1] = new SanButton(getStr("cancel"));
-         buts[1].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
+         buts[1].addActionListener(new ClickListener(CANCEL,bp));
       } else if(buttons==OK_APPLY_CANCEL_BOX) {
          buts[0] = new SanButton(getStr("ok"));
          buts[0].addActionListener(new ClickListener(OK,bp));
          buts[1] = new SanButton(getStr("apply"));
          buts[1].addActionListener(new ClickListener(OK,bp));
          buts[2] = new SanButton(getStr("cancel"));
-         buts[2].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
+         buts[2].addActionListener(new ClickListener(CANCEL,bp));
       }
 
       return(buts);
@@ -229,28 +229,28 @@ public class HpOptionPane {
 
       if(buttons==OK_BOX) {
          buts[0] = new SanButton(getStr("ok"));
-         buts[0].addActionListener(new ClickListener(OK_BOX,bp));
+         buts[0].addActionListener(new ClickListener(OK,bp));
          buts[0].addActionListener(actLis);
       } else if(buttons==YES_NO_BOX) {
          buts[0] = new SanButton(getStr("yes"));
-         buts[0].addActionListener(new ClickListener(YES_NO_BOX,bp));
+         buts[0].addActionListener(new ClickListener(YES,bp));
          buts[0].addActionListener(actLis);
          buts[1] = new SanButton(getStr("no"));
-         buts[1].addActionListener(new ClickListener(OK_CANCEL_BOX,bp));
+         buts[1].addActionListener(new ClickListener(NO,bp));
       } else if (buttons==YES_NO_CANCEL_BOX) {
          buts[0] = new SanButton(getStr("yes"));
          buts[0].addActionListener(new ClickListener(YES,bp));
          buts[0].addActionListener(actLis);
          buts[1] = new SanButton(getStr("no"));
-         buts[1].addActionListener(new ClickListener(OK_CANCEL_BOX,bp));
+         buts[1].addActionListener(new ClickListener(NO,bp));
          buts[2] = new SanButton(getStr("cancel"));
-         buts[2].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
+         buts[2].addActionListener(new ClickListener(CANCEL,bp));
       } else if(buttons==OK_CANCEL_BOX) {
          buts[0] = new SanButton(getStr("ok"));
          buts[0].addActionListener(new ClickListener(OK,bp));
          buts[0].addActionListener(actLis);
          buts[1] = new SanButton(getStr("cancel"));
-         buts[1].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
+         buts[1].addActionListener(new ClickListener(CANCEL,bp));
       } else if(buttons==OK_APPLY_CANCEL_BOX) {
          buts[0] = new SanButton(getStr("ok"));
          buts[0].addActionListener(new ClickListener(OK,bp));
@@ -259,7 +259,7 @@ public class HpOptionPane {
          buts[1].addActionListener(new ClickListener(OK,bp));
          buts[1].addActionListener(actLis);
          buts[2] = new SanButton(getStr("cancel"));
-         buts[2].addActionListener(new ClickListener(OK_APPLY_CANCEL_BOX,bp));
+         buts[2].addActionListener(new ClickListener(CANCEL,bp));
       }
 
       return(buts);
