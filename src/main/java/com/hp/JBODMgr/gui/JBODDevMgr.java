@@ -314,7 +314,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
         // F1 and Help reach the applet wherever the focus is in its window
         ActionListener helpKey = new ActionListener(){
             public void actionPerformed (ActionEvent e) {
-                hpheaderEventReceiver(new HpHeaderEvent(this, 2203));
+                hpheaderEventReceiver(new HpHeaderEvent(this, HpHeaderEvent.HP_HEADER_EVENT_HELP_ACTION));
             }
         };
         getRootPane().registerKeyboardAction (helpKey, KeyStroke.getKeyStroke (KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
@@ -393,7 +393,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
 
     public void hpheaderEventReceiver (HpHeaderEvent evt) {
         int type = evt.getEventID();
-        if (type == 2203) {
+        if (type == HpHeaderEvent.HP_HEADER_EVENT_HELP_ACTION) {
             helpTopic = mainTabbedPane.getTabSelected();
             JComponent c = mainTabbedPane.getTabPanel (helpTopic);
             helpTopic = (helpTopic +1) * 10;
@@ -412,7 +412,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
             } else {
                 JOptionPane.showMessageDialog (this, getStr("helpna"), getStr("hpwindow"), JOptionPane.INFORMATION_MESSAGE);
             }
-        } else if (type == 2206) {
+        } else if (type == HpHeaderEvent.HP_HEADER_EVENT_INDICATOR_ACTION) {
             int targetTab = deviceSP.getTargetTab ();
             int mainTab = getMainTab (targetTab/10);
             int minorTab = getMinorTab (targetTab % 10, mainTab);

@@ -83,37 +83,35 @@ public class CassiniHeader extends JPanel {
 		statsLogo.setText("");
 		statsHelp.setText("");
 		statsHelp.setToolTipText("Help");
-		// help icon events: 2203 clicked, 2204 entered, 2205 exited
 		statsHelp.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
-				fireHpHeaderEvent(2203, e);
+				fireHpHeaderEvent(HpHeaderEvent.HP_HEADER_EVENT_HELP_ACTION, e);
 			}
 
 			public void mouseEntered(MouseEvent e) {
 				statsHelp.setCursor(handCursor);
-				fireHpHeaderEvent(2204, e);
+				fireHpHeaderEvent(HpHeaderEvent.HP_HEADER_EVENT_HELP_ENTER, e);
 			}
 
 			public void mouseExited(MouseEvent e) {
 				statsHelp.setCursor(Cursor.getDefaultCursor());
-				fireHpHeaderEvent(2205, e);
+				fireHpHeaderEvent(HpHeaderEvent.HP_HEADER_EVENT_HELP_EXIT, e);
 			}
 		});
 		statsIndcr.setToolTipText("Jump to Array Status");
-		// status indicator events: 2206 clicked, 2207 entered, 2208 exited
 		statsIndcr.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
-				fireHpHeaderEvent(2206, e);
+				fireHpHeaderEvent(HpHeaderEvent.HP_HEADER_EVENT_INDICATOR_ACTION, e);
 			}
 
 			public void mouseEntered(MouseEvent e) {
 				statsIndcr.setCursor(handCursor);
-				fireHpHeaderEvent(2207, e);
+				fireHpHeaderEvent(HpHeaderEvent.HP_HEADER_EVENT_INDICATOR_ENTER, e);
 			}
 
 			public void mouseExited(MouseEvent e) {
 				statsIndcr.setCursor(Cursor.getDefaultCursor());
-				fireHpHeaderEvent(2208, e);
+				fireHpHeaderEvent(HpHeaderEvent.HP_HEADER_EVENT_INDICATOR_EXIT, e);
 			}
 
 		});
@@ -384,7 +382,7 @@ public class CassiniHeader extends JPanel {
 			public void hpheaderEventReceiver(HpHeaderEvent evt) {
 				int evtID = evt.getEventID();
 				// help icon clicked
-				if (evtID == 2203) {
+				if (evtID == HpHeaderEvent.HP_HEADER_EVENT_HELP_ACTION) {
 					InputEvent ie = evt.getInputEvent();
 
 					int mod = ie.getModifiers();

@@ -67,7 +67,7 @@ public class HpHeader extends JPanel {
 		statsIndcr.setButtonUpColor(new Color(0,51,102));
 		statsIndcr.setButtonDownColor(new Color(0,51,102));
 		statsIndcr.setTransparentColor(new Color(0,51,102));
-		statsIndcr.setDisplayStatus(0);
+		statsIndcr.setDisplayStatus(StatusIndicator.DS_OK);
 		statsIndcr.addActionListener(new ActionListener(){
 		 	public void actionPerformed(ActionEvent e) {
 		 		statsIndcr_actionPerformed(e);
@@ -346,7 +346,7 @@ public class HpHeader extends JPanel {
 		thing.add(lT);
 
 		thing.setStatusText("Working...");
-		thing.setStatusIndicator(9);
+		thing.setStatusIndicator(StatusIndicator.DS_WORKING);
 
 		btn.setVisible(true);
 		thing.revalidate();
