@@ -524,7 +524,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
             setStatusToolTip (getStr ("statustooltip"));
             setHelpToolTip (getStr ("helptooltip"));
 
-            setLogoImage (JBODIcons.getIcon (0).getImage());
+            setLogoImage (JBODIcons.getIcon (JBODIcons.HP_LOGO).getImage());
 
             JBODDM.instance().addJBODModelListener (new GML());
 
@@ -626,7 +626,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
 
     private void displaySplash () {
       splash = new JWindow ();
-      ImageIcon splashImage = JBODIcons.getIcon (2);
+      ImageIcon splashImage = JBODIcons.getIcon (JBODIcons.SPLASH);
       Dimension splashSize = new Dimension (splashImage.getIconWidth(), splashImage.getIconHeight());
       
       Dimension screen = Toolkit.getDefaultToolkit().getScreenSize ();
@@ -673,16 +673,16 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
         try {
             String productId = JBODDM.instance().getJBOD().getProductNumber();
             if (productId.equals (JBODObj.TransformerSysObjId)){
-              JBODIcons.initialize (0);
+              JBODIcons.initialize (JBODIcons.TRANSFORMER);
               return true;
             } else if (productId.equals (JBODObj.SunliteSysObjId)){
-              JBODIcons.initialize (1);
+              JBODIcons.initialize (JBODIcons.SUNDANCE);
               return true;
             } else if (productId.equals (JBODObj.SmugglerSysObjId)){
-              JBODIcons.initialize (2);
+              JBODIcons.initialize (JBODIcons.SMUGGLER);
               return true;
             } else if (productId.equals (JBODObj.ApexSysObjId)){
-              JBODIcons.initialize (3);
+              JBODIcons.initialize (JBODIcons.APEX);
               return true;
             } else {
               return false;
@@ -710,7 +710,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
 
         frame.setDefaultCloseOperation (JFrame.DISPOSE_ON_CLOSE);
 
-        frame.setIconImage (JBODIcons.getIcon (1).getImage());
+        frame.setIconImage (JBODIcons.getIcon (JBODIcons.HP_ICON).getImage());
 
         frame.addWindowListener (new WindowAdapter() {
             public void windowClosed (WindowEvent e) {

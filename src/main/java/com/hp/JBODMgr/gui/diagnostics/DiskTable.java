@@ -94,7 +94,7 @@ public class DiskTable extends JTable
 		setIcon(null);
 		setText("");
 	    } else {
-		setIcon(JBODIcons.getIcon(3));
+		setIcon(JBODIcons.getIcon(JBODIcons.DISK));
 		setText(diskTable.rb.getStr("firstcol",((Integer) value).toString()));
 	    }
 	    return this;

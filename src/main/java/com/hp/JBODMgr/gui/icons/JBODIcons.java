@@ -1,5 +1,6 @@
 package com.hp.JBODMgr.gui.icons;
 
+import com.hp.JBODMgr.gui.common.JBODUtilities;
 import com.hp.JBODMgr.gui.common.Message;
 
 import java.awt.Color;
@@ -229,7 +230,7 @@ public class JBODIcons {
         return result;
     }
 
-    private static ImageIcon[][] suAnimateButtons2(String compType) {
+    private static ImageIcon[][] suAnimateButtonColors(String compType) {
         ImageIcon result[][] = new ImageIcon[4][];
         result[STAT_RED] = suAnimateButtons(compType,"_R");
         result[STAT_GREEN] = suAnimateButtons(compType,"_G");
@@ -239,12 +240,12 @@ public class JBODIcons {
     }
 
     private static ImageIcon[][][] suAnimateButtons(String type) {
-        ImageIcon result[][][] = new ImageIcon[5][][];
-        result[DRIVE] = suAnimateButtons2(type + "drive");
-        result[CTRL] = suAnimateButtons2(type + "ctrl");
-        result[PORT] = suAnimateButtons2(type + "port");
-        result[FAN] = suAnimateButtons2(type + "fan");
-        result[PWR] = suAnimateButtons2(type + "pwr");
+        ImageIcon result[][][] = new ImageIcon[NUM_JBOD_ANIMATE_ICONS][][];
+        result[DRIVE] = suAnimateButtonColors(type + "drive");
+        result[CTRL] = suAnimateButtonColors(type + "ctrl");
+        result[PORT] = suAnimateButtonColors(type + "port");
+        result[FAN] = suAnimateButtonColors(type + "fan");
+        result[PWR] = suAnimateButtonColors(type + "pwr");
         return result;
     }
 
@@ -279,13 +280,13 @@ public class JBODIcons {
     /** Returns the icon animation for an event severity. */
     public static ImageIcon[] getSeverity(int severity) {
 	switch (severity) {
-	case 1: return getAnimateIcon(
+	case JBODUtilities.SU_INFORMATIONAL: return getAnimateIcon(
 		JBODIcons.INFORMATION);
-	case 2: return getAnimateIcon(
+	case JBODUtilities.SU_NORMAL: return getAnimateIcon(
 		JBODIcons.NORMAL);
-	case 3: return getAnimateIcon(
+	case JBODUtilities.SU_WARNING: return getAnimateIcon(
 		JBODIcons.WARNING);
-	case 4: return getAnimateIcon(
+	case JBODUtilities.SU_CRITICAL: return getAnimateIcon(
 		JBODIcons.CRITICAL);
 	default: return getAnimateIcon(
 		JBODIcons.UNKNOWN);

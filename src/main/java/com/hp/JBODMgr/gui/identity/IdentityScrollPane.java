@@ -76,7 +76,7 @@ public class IdentityScrollPane extends JPanel
         outerPanel = new JPanel( new GridBagLayout() );
         innerPanel = new JPanel( new GridBagLayout() );
 
-        pictureLabel = new JLabel( JBODIcons.getCompIcon(0) );
+        pictureLabel = new JLabel( JBODIcons.getCompIcon(JBODIcons.PICTURE) );
 
         defaultString = getStr("exceptionstring");
 

@@ -51,12 +51,12 @@ public class ActiveGraphic
         if ( frontBack == AG_FRONT)
         {
             which = ENCLOSURE_FRONT;
-            backGroundImage = JBODIcons.getCompIcon( 1);
+            backGroundImage = JBODIcons.getCompIcon( JBODIcons.FRONT);
         }
         else
         {
             which = ENCLOSURE_BACK;
-            backGroundImage = JBODIcons.getCompIcon( 2);
+            backGroundImage = JBODIcons.getCompIcon( JBODIcons.BACK);
         }
     }
 
@@ -91,14 +91,14 @@ public class ActiveGraphic
         case ENCLOSURE_FRONT:
             switch( JBODIcons.DEVICE)
             {
-            case 1:
-            case 3:
+            case JBODIcons.SUNDANCE:
+            case JBODIcons.APEX:
                 numberDisks=15;
                 xOffset = 15;
                 yOffset = 11;
                 driveOffset = 18;
                 break;
-            case 2:
+            case JBODIcons.SMUGGLER:
                 numberDisks=14;
                 xOffset = 33;
                 yOffset = 11;
@@ -187,7 +187,7 @@ public class ActiveGraphic
     {
         switch( JBODIcons.DEVICE)
         {
-        case 1:
+        case JBODIcons.SUNDANCE:
             return new Point[]
             {
                 new Point( 47, 10),// CTRL 1
@@ -202,8 +202,8 @@ public class ActiveGraphic
                 new Point(248, 40),// FAN 2
             };
 
-        case 2:
-        case 3:
+        case JBODIcons.SMUGGLER:
+        case JBODIcons.APEX:
             return new Point[]
             {
                 new Point( 58, 9),// CTRL 1
@@ -290,23 +290,23 @@ public class ActiveGraphic
     {
         if ( cname.startsWith( "c"))
         {
-            return 1;
+            return JBODIcons.CTRL;
         }
         else if ( cname.startsWith( "j"))
         {
-            return 2;
+            return JBODIcons.PORT;
         }
         else if ( cname.startsWith( "p"))
         {
-            return 4;
+            return JBODIcons.PWR;
         }
         else if ( cname.startsWith( "f"))
         {
-            return 3;
+            return JBODIcons.FAN;
         }
         else
         {
-            return 0;
+            return JBODIcons.DRIVE;
         }
     }
 
@@ -346,23 +346,23 @@ public class ActiveGraphic
         }
         catch( Exception e)
         {
-            return 3;
+            return JBODIcons.STAT_BLUE;
         }
 
         switch( stat)
         {
         case 1:
-            return 1;
+            return JBODIcons.STAT_GREEN;
 
         case 2:
         case 4:
-            return 0;
+            return JBODIcons.STAT_RED;
 
         case 3:
-            return 2;
+            return JBODIcons.STAT_YELLOW;
 
         default:
-            return 3;
+            return JBODIcons.STAT_BLUE;
         }
      }
 
@@ -387,8 +387,8 @@ public class ActiveGraphic
 
     public Dimension getMaxSize()
     {
-        Dimension rslt = new Dimension( JBODIcons.getCompIcon(1).getIconWidth(),
-                                        JBODIcons.getCompIcon(1).getIconHeight());
+        Dimension rslt = new Dimension( JBODIcons.getCompIcon(JBODIcons.FRONT).getIconWidth(),
+                                        JBODIcons.getCompIcon(JBODIcons.FRONT).getIconHeight());
 
         return rslt;
     }

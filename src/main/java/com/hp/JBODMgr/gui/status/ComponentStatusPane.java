@@ -92,9 +92,9 @@ public class ComponentStatusPane extends JPanel {
 		// Setup graphic panel with the front and rear enclosure graphics.
 		graphicPanel = new JPanel ();
 		graphicPanel.setLayout (null);
-		frontGraphic = new ActiveGraphic (7,
+		frontGraphic = new ActiveGraphic (ActiveGraphic.AG_FRONT,
 										  JBODDM.instance ().getJBOD ());
-		backGraphic = new ActiveGraphic (23,
+		backGraphic = new ActiveGraphic (ActiveGraphic.AG_BACK,
 										 JBODDM.instance ().getJBOD ());
 		Dimension graphicSize = new Dimension (frontGraphic.getMaxSize ().width + 2,
 											   frontGraphic.getMaxSize ().height +
