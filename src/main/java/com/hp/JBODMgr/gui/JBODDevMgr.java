@@ -280,20 +280,20 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
     
         refreshBtn = new SanButton (rb, "refresh");
 
-        mainTabbedPane = new HpTabCtrl (1, 1);
+        mainTabbedPane = new HpTabCtrl (HpTabCtrl.TAB_TYPE_TABS, HpTabCtrl.TAB_ORIENTATION_NORTH);
         mainTabbedPane.addTab (tabTitles[IDENTITY], new IdentityScrollPane ());
 
-        guiTabs[STATUS] = new HpTabCtrl (2, 1);
+        guiTabs[STATUS] = new HpTabCtrl (HpTabCtrl.TAB_TYPE_BUTTONS, HpTabCtrl.TAB_ORIENTATION_NORTH);
         deviceSP = new DeviceStatusPane ();
         guiTabs[STATUS].addTab (tabTitles[DEVICE], deviceSP);
         guiTabs[STATUS].addTab (tabTitles[COMPONENT], new ComponentStatusPane ());
         mainTabbedPane.addTab (tabTitles[STATUS], guiTabs[STATUS]);
 
-        guiTabs[CONFIG] = new HpTabCtrl (2, 1);
+        guiTabs[CONFIG] = new HpTabCtrl (HpTabCtrl.TAB_TYPE_BUTTONS, HpTabCtrl.TAB_ORIENTATION_NORTH);
         guiTabs[CONFIG].addTab (tabTitles[GENERAL], new GeneralSettingsPanel ());
         mainTabbedPane.addTab (tabTitles[CONFIG], guiTabs[CONFIG]);
 
-        guiTabs[DIAGNOSTICS] = new HpTabCtrl (2, 1);
+        guiTabs[DIAGNOSTICS] = new HpTabCtrl (HpTabCtrl.TAB_TYPE_BUTTONS, HpTabCtrl.TAB_ORIENTATION_NORTH);
         guiTabs[DIAGNOSTICS].addTab (tabTitles[DISK], new DiskPanel ());
         mainTabbedPane.addTab (tabTitles[DIAGNOSTICS], guiTabs[DIAGNOSTICS]);
 

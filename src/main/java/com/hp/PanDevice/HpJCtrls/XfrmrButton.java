@@ -126,7 +126,7 @@ public class XfrmrButton extends HpImageButton
 
 		thing.isStandalone = true;
 
-		thing.setButtonUpBehavior(0);
+		thing.setButtonUpBehavior(BUTTON_UP_AUTO);
 
 		thing.setImage("Res/XformDisk.gif");
 

@@ -182,9 +182,8 @@ public class HpTable extends JTable {
         myHeader.getTable().getCellEditor().stopCellEditing();
       }
 
-      // A renderer state of 1 means ascending order
       boolean isAscent;
-      if (1 == renderer.getState(col)) {
+      if (ColumnHeaderRenderer.ASCENDING == renderer.getState(col)) {
         isAscent = true;
       }
       else {
