@@ -36,15 +36,15 @@ import javax.swing.JPanel;
 public class CassiniHeader extends JPanel {
 	private boolean isStandalone = false;
 
-	NoFocusLabel statsIndcr = new NoFocusLabel(this);
+	NoFocusLabel statsIndcr = new NoFocusLabel();
 
-	private NoFocusLabel statsText = new NoFocusLabel(this);
+	private NoFocusLabel statsText = new NoFocusLabel();
 
-	private NoFocusLabel statsDesc = new NoFocusLabel(this);
+	private NoFocusLabel statsDesc = new NoFocusLabel();
 
-	private NoFocusLabel statsLogo = new NoFocusLabel(this);
+	private NoFocusLabel statsLogo = new NoFocusLabel();
 
-	NoFocusLabel statsHelp = new NoFocusLabel(this);
+	NoFocusLabel statsHelp = new NoFocusLabel();
 
 	private JPanel panHdWest = new JPanel();
 
@@ -163,7 +163,7 @@ public class CassiniHeader extends JPanel {
 	public void init() {
 		ImageIcon imgLogo = null;
 
-		URL urlLogo = (hpHeaderClass == null ? (hpHeaderClass = classForName("com.hp.PanDevice.HpJCtrls.HpHeader")) : hpHeaderClass).getResource("Res/HpLogo.gif");
+		URL urlLogo = HpHeader.class.getResource("Res/HpLogo.gif");
 
 		if (urlLogo != null) {
 			imgLogo = new ImageIcon(urlLogo, "Company Logo");
@@ -173,7 +173,7 @@ public class CassiniHeader extends JPanel {
 
 		ImageIcon imgHelp = null;
 
-		URL urlHelp = (hpHeaderClass == null ? (hpHeaderClass = classForName("com.hp.PanDevice.HpJCtrls.HpHeader")) : hpHeaderClass).getResource("Res/HdHelp.gif");
+		URL urlHelp = HpHeader.class.getResource("Res/HdHelp.gif");
 		if (urlHelp != null) {
 			imgHelp = new ImageIcon(urlHelp, "Help Icon");
 			statsHelp.setIcon(imgHelp);
@@ -397,7 +397,7 @@ public class CassiniHeader extends JPanel {
 			}
 		});
 
-		ImageIcon imgT = new ImageIcon((hpHeaderClass == null ? (hpHeaderClass = classForName("com.hp.PanDevice.HpJCtrls.HpHeader")) : hpHeaderClass).getResource("Res/HpTabCtrlIconColor32x32.gif"), "Tip");
+		ImageIcon imgT = new ImageIcon(HpHeader.class.getResource("Res/HpTabCtrlIconColor32x32.gif"), "Tip");
 
 		JLabel lT = new JLabel();
 
@@ -437,26 +437,12 @@ public class CassiniHeader extends JPanel {
 	 */
 	private static class NoFocusLabel extends JLabel {
 
-		private final CassiniHeader header;
-
-		public NoFocusLabel(CassiniHeader header) {
-			this.header = header;
+		public NoFocusLabel() {
 			setRequestFocusEnabled(false);
 		}
 
 		public boolean isFocusTraversable() {
 			return false;
-		}
-	}
-
-	/** Cached HpHeader class used to locate the image resources */
-	static Class hpHeaderClass;
-
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
 		}
 	}
 

@@ -505,11 +505,11 @@ public class HpTabCtrl extends JPanel {
       System.arraycopy(tabList, 0, te, 0, tabList.length);
       tabList = te;
     }
-    TabButton bnTab = new TabButton(this, this, strTabName);
+    TabButton bnTab = new TabButton(this, strTabName);
     bnTab.setName(strTabName);
     bnTab.addActionListener(new bnTab_actionAdapter(this, strTabName));
-    bnTab.addMouseMotionListener(new bnTab_mouseMotionAdapter(this, this));
-    bnTab.addMouseListener(new bnTab_mouseAdapter(this, this));
+    bnTab.addMouseMotionListener(new bnTab_mouseMotionAdapter(this));
+    bnTab.addMouseListener(new bnTab_mouseAdapter(this));
     tabList[tabCount] = new TabEntry();
     tabList[tabCount].tabName = strTabName;
     tabList[tabCount].tabButton = bnTab;
@@ -826,8 +826,6 @@ public class HpTabCtrl extends JPanel {
   //================================================================================
   private static class TabButton extends JButton {
 
-    private final HpTabCtrl owner;
-
     private String m_name;
     private String m_label;
     private boolean m_isFirst;
@@ -840,11 +838,8 @@ public class HpTabCtrl extends JPanel {
     private HpTabCtrl tabCtrlParent;
 
     //----------------------------------------------------------------------------------------------
-    public TabButton(final HpTabCtrl owner,
-                     HpTabCtrl parent,
+    public TabButton(HpTabCtrl parent,
                      String name) {
-      this.owner = owner;
-
       buttonDown = false;
       m_isLit = false;
       m_buttonPressedOnLastMouseDown = false;
@@ -856,18 +851,15 @@ public class HpTabCtrl extends JPanel {
       m_isLast = false;
 
       setOpaque(true);
-      setFont(owner.normalFont);
+      setFont(tabCtrlParent.normalFont);
       setText(name);
       getExtentWidth();
       setCursor(HpTabCtrl.handCursor);
     }
 
     //----------------------------------------------------------------------------------------------
-    public TabButton(final HpTabCtrl owner,
-                     HpTabCtrl parent, String name, String label,
+    public TabButton(HpTabCtrl parent, String name, String label,
                      boolean isFirst, boolean isLast) {
-      this.owner = owner;
-
       buttonDown = false;
       m_isLit = false;
       m_buttonPressedOnLastMouseDown = false;
@@ -878,7 +870,7 @@ public class HpTabCtrl extends JPanel {
       m_label = label;
       m_isFirst = false;
       m_isLast = false;
-      setFont(owner.normalFont);
+      setFont(tabCtrlParent.normalFont);
       setOpaque(true);
       setText(name);
       getExtentWidth();
@@ -892,7 +884,7 @@ public class HpTabCtrl extends JPanel {
         setSize(iWidth, iHeight);
         this.setPreferredSize(new Dimension(iWidth, iHeight));
       } else {
-        FontMetrics fm = this.getFontMetrics(owner.normalFont);
+        FontMetrics fm = this.getFontMetrics(tabCtrlParent.normalFont);
         iWidth = fm.stringWidth(m_label);
         if (iWidth < 100) {
           setSize(120, 22);
@@ -964,7 +956,7 @@ public class HpTabCtrl extends JPanel {
       int arcWidth = 15;
       int arcHeight = 15;
 
-      switch (owner.tabOrientation) {
+      switch (tabCtrlParent.tabOrientation) {
 
         case TAB_ORIENTATION_SOUTH: {
           g.setColor((buttonDown) ? tabCtrlParent.pushedColor : tabCtrlParent.normalColor);
@@ -1156,13 +1148,9 @@ public class HpTabCtrl extends JPanel {
   //===================================================================================================
   private static class bnTab_mouseAdapter extends MouseAdapter {
 
-    private final HpTabCtrl owner;
-
     HpTabCtrl adaptee;
 
-    public bnTab_mouseAdapter(final HpTabCtrl owner, HpTabCtrl adaptee) {
-      this.owner = owner;
-
+    public bnTab_mouseAdapter(HpTabCtrl adaptee) {
       this.adaptee = adaptee;
     }
 
@@ -1187,13 +1175,9 @@ public class HpTabCtrl extends JPanel {
   //===================================================================================================
   private static class bnTab_mouseMotionAdapter extends MouseMotionAdapter {
 
-    private final HpTabCtrl owner;
-
     HpTabCtrl adaptee;
 
-    public bnTab_mouseMotionAdapter(final HpTabCtrl owner, HpTabCtrl adaptee) {
-      this.owner = owner;
-
+    public bnTab_mouseMotionAdapter(HpTabCtrl adaptee) {
       this.adaptee = adaptee;
     }
 

@@ -56,7 +56,7 @@ public class StatusIndicator extends XfrmrButton implements Runnable, MouseListe
 
 		// Load background image
 		img = null;
-		URL url = classForName("com.hp.PanDevice.HpJCtrls.StatusIndicator").getResource("Res/StatusIndic.gif");
+		URL url = StatusIndicator.class.getResource("Res/StatusIndic.gif");
 
 		if (url != null) {
 			img = new ImageIcon(url,"Status Indicator");
@@ -189,18 +189,5 @@ public class StatusIndicator extends XfrmrButton implements Runnable, MouseListe
 
 		frame.setVisible(true);
 	}
-
-	static Class classForName(String className)
-    {
-    	try
-        {
-        	return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-        	throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 
 }
