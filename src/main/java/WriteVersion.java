@@ -30,7 +30,7 @@ public class WriteVersion
     System.out.println ( stdMsg );
 
     // print the more detailed version message
-    if ( args.length >= 1 && args[0].toString().equals("-v") ) {
+    if ( args.length >= 1 && args[0].equals("-v") ) {
       System.out.println ( verboseMsg );
     }    
   }

@@ -40,7 +40,6 @@ import java.net.URL;
 
 import javax.help.HelpSet;
 import javax.help.JHelp;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JApplet;
 import javax.swing.JComponent;
@@ -264,7 +263,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
                                                getStr ("loginFailed"),
                                                getStr ("unauthAccess"),
                                                JOptionPane.ERROR_MESSAGE,
-                                               (Icon) null);
+                                               null);
                 GTrace.trace (this, 1073741823,
                           "Login failed. You are not allowed to access this system");
                 System.exit(0);
@@ -336,7 +335,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
                                                            errorMsg,
                                                            getStr ("fataltitle"),
                                                            JOptionPane.ERROR_MESSAGE,
-                                                           (Icon) null);
+                                                           null);
           }
         };
 
@@ -347,7 +346,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
                                        errorMsg,
                                        getStr ("fataltitle"),
                                        JOptionPane.ERROR_MESSAGE,
-                                       (Icon) null);
+                                       null);
       }
       
       final Runnable doHideSplash = new Runnable() {
@@ -726,7 +725,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
             JOptionPane.showMessageDialog (applet.getContentPane(), errorMsg,
                                            rb.getStr ("usageerrheader"),
                                            JOptionPane.ERROR_MESSAGE,
-                                           (Icon) null);
+                                           null);
             applet.hideSplash (0);
             System.exit (0);
         }
@@ -737,7 +736,7 @@ public class JBODDevMgr extends JApplet implements HpHeaderListener, ClientLogin
             JOptionPane.showMessageDialog (applet.getContentPane(), errorMsg,
                                            rb.getStr ("usageheader"),
                                            JOptionPane.PLAIN_MESSAGE,
-                                           (Icon) null);
+                                           null);
             applet.hideSplash (0);
             System.exit (0);
         }

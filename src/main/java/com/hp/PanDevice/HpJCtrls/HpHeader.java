@@ -244,9 +244,7 @@ public class HpHeader extends JPanel {
 	}
 
 	public int getStatusIndicator() {
-		int nIndc;
-		nIndc =statsIndcr.getDisplayStatus();
-		return nIndc;
+		return statsIndcr.getDisplayStatus();
 	}
 
 	public void setDescription( String desc ) {

@@ -289,9 +289,7 @@ public class HpTabCtrl extends JPanel {
 
   // get the name of the tab panel according to current context
   public String getTabName() {
-    String strName = null;
-    strName = getTabName(contextIndex);
-    return strName;
+    return getTabName(contextIndex);
   }
 
   // set the name of the tab according to current context
@@ -571,9 +569,7 @@ public class HpTabCtrl extends JPanel {
   }
 
   public boolean isTabVisible() {
-    boolean bRet = false;
-    bRet = isTabVisible(contextIndex);
-    return bRet;
+    return isTabVisible(contextIndex);
   }
 
   public void setTabVisible(boolean bState) {
@@ -596,9 +592,7 @@ public class HpTabCtrl extends JPanel {
   }
 
   public boolean isTabEnabled() {
-    boolean bRet = false;
-    bRet = isTabEnabled(contextIndex);
-    return bRet;
+    return isTabEnabled(contextIndex);
   }
 
   public boolean isTabEnabled(int tabIndex) {

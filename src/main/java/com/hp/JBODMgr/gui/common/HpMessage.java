@@ -164,9 +164,7 @@ public class HpMessage extends JDialog {
 		int index = 0;
 		int rows = (bodyText.length() / 50) + 3;
 		while ((index < bodyText.length()) && (index != -1)) {
-			if (((index = bodyText.indexOf('\n',index)) == -1))
-				rows = rows;
-			else
+			if ((index = bodyText.indexOf('\n',index)) != -1)
 				rows++;
 			index = (index == -1) ? index : index + 1;
 		}

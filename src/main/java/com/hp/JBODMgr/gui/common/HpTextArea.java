@@ -327,11 +327,7 @@ public class HpTextArea extends JTextArea {
     myArea.setBorder(BorderFactory.createCompoundBorder(
       BorderFactory.createEtchedBorder(),
       BorderFactory.createEmptyBorder(4, 5, 4, 2)));
-    myArea.setText("The last word in this area will be \"done.\"\n" +
-                             "Now comes the test to see if all the wrap will " +
-                             "be done so that all the text is visible " +
-                             "given the current line width.\n\n" +
-                             "This test is done.");
+    myArea.setText(test);
     myArea.sizeToFit(20);
     myArea.setOpaque(false);
 

@@ -387,10 +387,8 @@ public class ActiveGraphic
 
     public Dimension getMaxSize()
     {
-        Dimension rslt = new Dimension( JBODIcons.getCompIcon(JBODIcons.FRONT).getIconWidth(),
-                                        JBODIcons.getCompIcon(JBODIcons.FRONT).getIconHeight());
-
-        return rslt;
+        return new Dimension( JBODIcons.getCompIcon(JBODIcons.FRONT).getIconWidth(),
+                              JBODIcons.getCompIcon(JBODIcons.FRONT).getIconHeight());
     }
 
 

@@ -452,7 +452,7 @@ public class DeviceStatusPane extends JPanel {
 			for (int i = 1; i <= iv.getNumElements (); i++) {
 				if (iv.getStatusCode (i) != 5) {
 					appendToText ("voltage", i,
-								  String.valueOf (df.format (iv.getVoltageACRMS (i))));
+								  df.format (iv.getVoltageACRMS (i)));
 				}
 			}
 		}
