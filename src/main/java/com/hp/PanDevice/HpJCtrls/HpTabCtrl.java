@@ -488,8 +488,8 @@ public class HpTabCtrl extends JPanel {
     addTabItem(sTabLabel, tPan);
   }
 
-  public void addTab(String sTbName, Component comp1) {
-    addTabItem(sTbName, ((JComponent) comp1));
+  public void addTab(String sTbName, Component comp) {
+    addTabItem(sTbName, ((JComponent) comp));
   }
 
   public int addTabItem(String strTabName,

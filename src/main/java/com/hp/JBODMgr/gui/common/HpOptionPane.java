@@ -460,20 +460,20 @@ public class HpOptionPane {
    }
 
    protected static JPanel getButtonPanel(int buttons, ButtonPushed bp) {
-      SanButton[] buttons1 = createButtons(buttons,bp);
-      buttons1[0].sizeToFit();
+      SanButton[] sanButtons = createButtons(buttons,bp);
+      sanButtons[0].sizeToFit();
       switch(buttons){
          case YES_NO_BOX:
          case OK_CANCEL_BOX:
-            buttons1[1].sizeToFit();
-            return(getBox(buttons1[0],buttons1[1]));
+            sanButtons[1].sizeToFit();
+            return(getBox(sanButtons[0],sanButtons[1]));
          case YES_NO_CANCEL_BOX:
          case OK_APPLY_CANCEL_BOX:
-            buttons1[1].sizeToFit();
-            buttons1[2].sizeToFit();
-            return(getBox(buttons1[0],buttons1[1],buttons1[2]));
+            sanButtons[1].sizeToFit();
+            sanButtons[2].sizeToFit();
+            return(getBox(sanButtons[0],sanButtons[1],sanButtons[2]));
          default:
-            return(getBox(buttons1[0]));
+            return(getBox(sanButtons[0]));
       }
    }
 
@@ -502,20 +502,20 @@ public class HpOptionPane {
                                           ButtonPushed bp, 
                                           ActionListener actLis) 
    {
-      SanButton[] buttons1 = createButtons(buttons,bp,actLis);
-      buttons1[0].sizeToFit();
+      SanButton[] sanButtons = createButtons(buttons,bp,actLis);
+      sanButtons[0].sizeToFit();
       switch(buttons){
          case YES_NO_BOX:
          case OK_CANCEL_BOX:
-            buttons1[1].sizeToFit();
-            return(getBox(buttons1[0],buttons1[1]));
+            sanButtons[1].sizeToFit();
+            return(getBox(sanButtons[0],sanButtons[1]));
          case YES_NO_CANCEL_BOX:
          case OK_APPLY_CANCEL_BOX:
-            buttons1[1].sizeToFit();
-            buttons1[2].sizeToFit();
-            return(getBox(buttons1[0],buttons1[1],buttons1[2]));
+            sanButtons[1].sizeToFit();
+            sanButtons[2].sizeToFit();
+            return(getBox(sanButtons[0],sanButtons[1],sanButtons[2]));
          default:
-            return(getBox(buttons1[0]));
+            return(getBox(sanButtons[0]));
       }
    }
 

@@ -102,11 +102,11 @@ public class TextDetails {
 			else if (device.startsWith("f")) {
 
 				/* fan */
-				ICooling f2 = dp2.getFanPage2();
+				ICooling fan2 = dp2.getFanPage2();
 				setTxtLabels(getStr("fan") + " ", getStr("fcomp", device.substring(1)));
 				setTxtLabels(" ", " ");
 				setTxtLabels(getStr("condition") + " ", getStr(JBODUtilities.getConditionCode(JBODUtilities.getCondition(device, dp2))));
-				setTxtLabels(getStr("currentstate") + " ", getStr(JBODUtilities.getDeviceState(Integer.parseInt(device.substring(1)), f2)));
+				setTxtLabels(getStr("currentstate") + " ", getStr(JBODUtilities.getDeviceState(Integer.parseInt(device.substring(1)), fan2)));
 			}
 
 		} catch (Exception e) {
