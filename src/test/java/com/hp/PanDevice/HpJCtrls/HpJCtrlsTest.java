@@ -48,7 +48,7 @@ public class HpJCtrlsTest
   @Test
   public void aTabIsSelectedByItsName()
   {
-    HpTabCtrl tabs = new HpTabCtrl(2, 1);
+    HpTabCtrl tabs = new HpTabCtrl(HpTabCtrl.TAB_TYPE_BUTTONS, HpTabCtrl.TAB_ORIENTATION_NORTH);
     tabs.addTab("Device", new JPanel());
     tabs.addTab("Component", new JPanel());
     tabs.setSelectedIndex(tabs.getTabIndex("Component"));
@@ -59,7 +59,7 @@ public class HpJCtrlsTest
   @Test(timeout = 30000)
   public void aClickOnARenamedTabSelectsItAndTellsTheListenersOnce() throws Exception
   {
-    final HpTabCtrl tabs = new HpTabCtrl(2, 1);
+    final HpTabCtrl tabs = new HpTabCtrl(HpTabCtrl.TAB_TYPE_BUTTONS, HpTabCtrl.TAB_ORIENTATION_NORTH);
     tabs.addTab("Device", new JPanel());
     tabs.addTab("Component", new JPanel());
     tabs.addTab("Disk", new JPanel());
@@ -90,7 +90,7 @@ public class HpJCtrlsTest
   @Test
   public void onlyTheSelectedTabsPanelShowsAfterARenameAReplaceOrARemove()
   {
-    HpTabCtrl tabs = new HpTabCtrl(2, 1);
+    HpTabCtrl tabs = new HpTabCtrl(HpTabCtrl.TAB_TYPE_BUTTONS, HpTabCtrl.TAB_ORIENTATION_NORTH);
     JPanel device = new JPanel();
     JPanel component = new JPanel();
     tabs.addTab("Device", device);
@@ -119,7 +119,7 @@ public class HpJCtrlsTest
   @Test
   public void aTabControlOfTheHiddenTypeShowsItsPanelsWithoutButtons()
   {
-    HpTabCtrl tabs = new HpTabCtrl(HpTabCtrl.TAB_TYPE_HIDDEN, 1);
+    HpTabCtrl tabs = new HpTabCtrl(HpTabCtrl.TAB_TYPE_HIDDEN, HpTabCtrl.TAB_ORIENTATION_NORTH);
     tabs.addTab("Device", new JPanel());
     JFrame frame = new JFrame();
     frame.getContentPane().add(tabs);
